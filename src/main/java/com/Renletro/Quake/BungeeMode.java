@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -32,6 +33,7 @@ public class BungeeMode implements Listener {
 
 	}
 	
+	@EventHandler
 	public void onPlayerJoin(PlayerLoginEvent e) {
 		Player p = e.getPlayer();
 		
@@ -58,6 +60,7 @@ public class BungeeMode implements Listener {
 		_arena.joinArena(p);
 	}
 	
+	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		try{
 			e.setJoinMessage(null);

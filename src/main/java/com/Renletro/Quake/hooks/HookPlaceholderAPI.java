@@ -131,10 +131,10 @@ public class HookPlaceholderAPI extends PlaceholderExpansion
         }
 
         if(identifier.equalsIgnoreCase("shots")){
-            return String.valueOf(StatsManager.getDeaths(p.getUniqueId()));
+            return String.valueOf(StatsManager.getShots(p.getUniqueId()));
         }
         if(identifier.equalsIgnoreCase("lastshots")){
-            return String.valueOf(StatsManager.getLastDeaths(p.getUniqueId()));
+            return String.valueOf(StatsManager.getLastShots(p.getUniqueId()));
         }
 
         if(identifier.equalsIgnoreCase("wins")){
@@ -148,12 +148,16 @@ public class HookPlaceholderAPI extends PlaceholderExpansion
             return StatsManager.getLastArena(p.getUniqueId());
         }
         if(identifier.equalsIgnoreCase("lastplayed")){
-            return StatsManager.getLastArena(p.getUniqueId());
+            return String.valueOf(StatsManager.getLastPlayed(p.getUniqueId()));
         }
 
         if(identifier.equalsIgnoreCase("arenalist")){
             String list = "";
-            return "";
+            for (String name : ArenaManager.getManager()._ARENAS.keySet()) {
+                if(!list.isEmpty()) list += ", ";
+                list += name;
+            }
+            return list;
         }
 
         if(identifier.equalsIgnoreCase("currentarena")){

@@ -60,7 +60,7 @@ public class StopCommand implements BasicCommand
 		arena.stop();
 		final HashMap<String, String> sr = new HashMap<>();
 		sr.put("%ARENA%", arena._name);
-		LanguageManager.sendMessage(player, "Command.ForceStop", "&4Force stop for the arena [ARENA]", sr);
+		LanguageManager.sendMessage(player, "Command.ForceStop", "&4Force stop for the arena %ARENA%", sr);
 
 		return true;
 	}

@@ -62,7 +62,7 @@ public class EntityListCommand implements BasicCommand {
         		// ZOMBIE_VILLAGER gives key "creature.zombie-villager" and default "zombie
         		// villager".
         		sr.put("%creature%", LanguageManager.getTextMessage(player.getUniqueId(), player.getLocale(), "creature."+et.name().toLowerCase().replace("_", "-"), et.name().toLowerCase().replace("_", " "), null));
-                LanguageManager.sendMessage(player, "Command.EntityTypeList", "&a%creature% &f- &eStatus&f: &a%kindness%", null);
+                LanguageManager.sendMessage(player, "Command.EntityTypeList", "&a%creature% &f- &eStatus&f: &a%kindness%", sr);
         	}
         	
 		}

@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API: only the members the plug-in calls, with their real kinds and signatures.
+package org.bukkit.entity;
+
+public interface Monster extends LivingEntity {
+}

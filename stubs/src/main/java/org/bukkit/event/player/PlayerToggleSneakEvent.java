@@ -1,0 +1,29 @@
+// Stand-in of the Bukkit API: only the members the plug-in calls, with their real kinds and signatures.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
+	private final boolean _isSneaking;
+	private boolean _cancel;
+
+	public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+		super(player);
+		_isSneaking = isSneaking;
+	}
+
+	public boolean isSneaking() {
+		return _isSneaking;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return _cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		_cancel = cancel;
+	}
+}

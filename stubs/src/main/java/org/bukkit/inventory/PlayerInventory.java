@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API: only the members the plug-in calls, with their real kinds and signatures.
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+	ItemStack getItemInMainHand();
+}

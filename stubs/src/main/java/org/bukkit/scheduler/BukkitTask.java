@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API: only the members the plug-in calls, with their real kinds and signatures.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+	boolean isCancelled();
+	void cancel();
+}
