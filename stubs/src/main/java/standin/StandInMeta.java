@@ -28,11 +28,6 @@ public class StandInMeta implements FireworkMeta {
 	}
 
 	@Override
-	public List<String> getLore() {
-		return _lore;
-	}
-
-	@Override
 	public void setLore(List<String> lore) {
 		_lore = lore;
 	}

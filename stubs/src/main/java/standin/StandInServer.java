@@ -150,7 +150,7 @@ public class StandInServer implements PluginManager, BukkitScheduler, Messenger,
 			callEvent(new PlayerInteractEvent(player(w[1]), Action.RIGHT_CLICK_AIR, player(w[1]).getInventory().getItemInMainHand()));
 			return;
 		case "sneak": {
-			PlayerToggleSneakEvent sneak = new PlayerToggleSneakEvent(player(w[1]), true);
+			PlayerToggleSneakEvent sneak = new PlayerToggleSneakEvent(player(w[1]));
 			callEvent(sneak);
 			print(w[1] + (sneak.isCancelled() ? " sneak cancelled" : " sneaks"));
 			return;
@@ -297,11 +297,6 @@ public class StandInServer implements PluginManager, BukkitScheduler, Messenger,
 			_task = task;
 			_next = next;
 			_period = period;
-		}
-
-		@Override
-		public boolean isCancelled() {
-			return _cancelled;
 		}
 
 		@Override

@@ -19,14 +19,6 @@ public final class FireworkEffect {
 		return new Builder();
 	}
 
-	public List<Color> getColors() {
-		return _colors;
-	}
-
-	public Type getType() {
-		return _type;
-	}
-
 	@Override
 	public String toString() {
 		return _type + " " + _colors;

@@ -4,10 +4,6 @@ package org.bukkit.command;
 public final class PluginCommand extends Command {
 	private CommandExecutor _executor;
 
-	public PluginCommand(String name) {
-		super(name);
-	}
-
 	public void setExecutor(CommandExecutor executor) {
 		_executor = executor;
 	}

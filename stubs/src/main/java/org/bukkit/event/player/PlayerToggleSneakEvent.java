@@ -5,16 +5,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
-	private final boolean _isSneaking;
 	private boolean _cancel;
 
-	public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+	public PlayerToggleSneakEvent(Player player) {
 		super(player);
-		_isSneaking = isSneaking;
-	}
-
-	public boolean isSneaking() {
-		return _isSneaking;
 	}
 
 	@Override

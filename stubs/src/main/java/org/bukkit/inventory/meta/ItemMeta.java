@@ -7,6 +7,5 @@ public interface ItemMeta {
 	boolean hasDisplayName();
 	String getDisplayName();
 	void setDisplayName(String name);
-	List<String> getLore();
 	void setLore(List<String> lore);
 }

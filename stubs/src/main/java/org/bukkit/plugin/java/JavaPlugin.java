@@ -75,6 +75,6 @@ public abstract class JavaPlugin implements Plugin {
 
 	public PluginCommand getCommand(String name) {
 		if (!_description.getCommands().containsKey(name)) return null;
-		return _commands.computeIfAbsent(name, PluginCommand::new);
+		return _commands.computeIfAbsent(name, n -> new PluginCommand());
 	}
 }
