@@ -29,7 +29,7 @@ public class TimeFormat {
 		Calendar cal = Calendar.getInstance(getLocaleFromPlayer(p.getUniqueId()));
 		cal.setTimeInMillis(ms);
 		// The pattern comes from the player's language entry, falling back to MM/dd/yyyy.
-		SimpleDateFormat sdf = new SimpleDateFormat(LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.dateformat", "MM/dd/yyyy", null));
+		SimpleDateFormat sdf = new SimpleDateFormat(LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.dateformat", "MM/dd/yyyy", null), getLocaleFromPlayer(p.getUniqueId()));
 		return sdf.format(cal.getTime());
 	}
 
@@ -43,7 +43,7 @@ public class TimeFormat {
 	public static String getTimeFormat(Player p, long ms) {
 		Calendar cal = Calendar.getInstance(getLocaleFromPlayer(p.getUniqueId()));
 		cal.setTimeInMillis(ms);
-		SimpleDateFormat sdf = new SimpleDateFormat(LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.timeformat", "h:mm a", null));
+		SimpleDateFormat sdf = new SimpleDateFormat(LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.timeformat", "h:mm a", null), getLocaleFromPlayer(p.getUniqueId()));
 		return sdf.format(cal.getTime());
 	}
 	
@@ -91,7 +91,7 @@ public class TimeFormat {
 		// Splits the seconds into weeks, days, hours, minutes and seconds, largest first, each
 		// padded to two digits. E.g. 90061 gives "01 d, 01 h, 01 min, 01 s" with the default
 		// texts.
-		if (seconds > 604800) {
+		if (seconds >= 604800) {
 			// Integer division already rounds down, so the floor changes nothing here.
 			weeks = (int) Math.floor(seconds / 604800);
 			seconds -= (604800 * weeks);
@@ -107,7 +107,7 @@ public class TimeFormat {
 			}
 		}
 
-		if (seconds > 86400) {
+		if (seconds >= 86400) {
 			days = (int) Math.floor(seconds / 86400);
 			seconds -= (86400 * days);
 			if (days > 0) {
@@ -123,7 +123,7 @@ public class TimeFormat {
 			}
 		}
 
-		if (seconds > 3600) {
+		if (seconds >= 3600) {
 			hours = (int) Math.floor(seconds / 3600);
 			seconds -= (3600 * hours);
 			if (hours > 0) {
@@ -139,7 +139,7 @@ public class TimeFormat {
 			}
 		}
 
-		if (seconds > 60) {
+		if (seconds >= 60) {
 			minutes = (int) Math.floor(seconds / 60);
 			seconds -= (60 * minutes);
 			if (minutes > 0) {

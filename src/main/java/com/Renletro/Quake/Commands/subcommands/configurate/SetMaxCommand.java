@@ -41,12 +41,12 @@ public class SetMaxCommand implements BasicCommand {
 		Arena arena = null;
 		
 		// A name match is tried first, so an arena named "3" wins over the arena with ID 3. Digits
-		// are read as an ID only when no arena has that name.
+		// (up to nine) are read as an ID only when no arena has that name.
 		if(_plugin._am.exist(args[0]))
         {
 			arena = _plugin._am.getArenabyName(args[0]);
 		}
-		else if (args[0].matches("^\\d*$"))
+		else if (args[0].matches("^\\d{1,9}$"))
 		{
 			arena = _plugin._am.getArenabyID(Integer.parseInt(args[0]));
 		}

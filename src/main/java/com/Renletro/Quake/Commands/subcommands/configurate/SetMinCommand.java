@@ -46,7 +46,7 @@ public class SetMinCommand implements BasicCommand {
         {
 			arena = _plugin._am.getArenabyName(args[0]);
 		}
-		else if (args[0].matches("^\\d*$"))
+		else if (args[0].matches("^\\d{1,9}$"))
         {
 			arena = _plugin._am.getArenabyID(Integer.valueOf(args[0]));
         }

@@ -38,12 +38,12 @@ public class SetNameCommand implements BasicCommand {
 		
 		Arena arena = null;
 		
-		// A name match is tried first, and digit-only input falls back to a lookup by numeric ID.
+		// A name match is tried first, and input of up to nine digits falls back to a lookup by numeric ID.
 		if(_plugin._am.exist(args[0]))
         {
 			arena = _plugin._am.getArenabyName(args[0]);
 		}
-		else if (args[0].matches("^\\d*$"))
+		else if (args[0].matches("^\\d{1,9}$"))
 		{
 			arena = _plugin._am.getArenabyID(Integer.parseInt(args[0]));
 		}

@@ -40,7 +40,7 @@ public class JoinCommand implements BasicCommand{
 		if (this._plugin._am.exist(args[0])) {
 			arena = this._plugin._am.getArenabyName(args[0]);
 		}
-		else if(args[0].matches("^\\d*$")){
+		else if(args[0].matches("^\\d{1,9}$")){
 			arena = this._plugin._am.getArenabyID(Integer.valueOf(args[0]));
 		}
 		if(arena == null){

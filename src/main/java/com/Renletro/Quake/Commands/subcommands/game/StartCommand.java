@@ -36,12 +36,12 @@ public class StartCommand implements BasicCommand {
 		}
 
 		Arena arena = null;
-		// A name match wins over an ID. A digit-only argument is parsed as an arena ID only when
+		// A name match wins over an ID. An argument of up to nine digits is an arena ID only when
 		// no arena has that name.
 		if (this._plugin._am.exist(args[0])) {
 			arena = this._plugin._am.getArenabyName(args[0]);
 		}
-		else if(args[0].matches("^\\d*$")){
+		else if(args[0].matches("^\\d{1,9}$")){
 			arena = this._plugin._am.getArenabyID(Integer.parseInt(args[0]));
 		}
 
