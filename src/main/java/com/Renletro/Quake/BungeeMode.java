@@ -21,7 +21,7 @@ public class BungeeMode implements Listener {
 
 	private static boolean _useThis=false;
 	private static Arena _arena = null;
-	private static BukkitTask _userTask = null;
+	private static BukkitTask _endTask = null;
 
 	public BungeeMode() {
 		_useThis = true;
@@ -75,14 +75,14 @@ public class BungeeMode implements Listener {
 		if(_useThis){
 			// Repeats until the server is empty, because players leave only once the proxy moves
 			// them; the handle is kept so run can cancel itself.
-			_userTask = Bukkit.getScheduler().runTaskTimer(Quake.getPlugin(), new runEndOfArena(), 0, 20*10);//each 10s
+			_endTask = Bukkit.getScheduler().runTaskTimer(Quake.getPlugin(), new runEndOfArena(), 0, 20*10);//each 10s
 			return true;
 		}
 		return false;
 	}
 
 	public static void setTask(BukkitTask bt){
-		_userTask = bt;
+		_endTask = bt;
 	}
 	
 	public static void onArenaEnd(final Player p){
@@ -119,8 +119,8 @@ public class BungeeMode implements Listener {
 				}
 				// Shutdown or reset happens once, on the first empty check; cancelling stops later
 				// ticks from resetting again.
-				if(_userTask != null){
-					_userTask.cancel();
+				if(_endTask != null){
+					_endTask.cancel();
 				}
 			}
 		}

@@ -82,7 +82,7 @@ public class TimeFormat {
 	 */
 	public static String getFormatedTime(Player p, long seconds) {
 		String timeString = "";
-		String seperator = LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.seperator", ", ", null);
+		String separator = LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.seperator", ", ", null);
 		// isBefore records whether a unit has already been written, so the separator only goes
 		// between parts.
 		boolean isBefore = false;
@@ -112,7 +112,7 @@ public class TimeFormat {
 			seconds -= (86400 * days);
 			if (days > 0) {
 				if (isBefore) {
-					timeString += seperator;
+					timeString += separator;
 				}
 				if (days == 1) {
 					timeString += "0" + days + LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.day", " d", null);
@@ -128,7 +128,7 @@ public class TimeFormat {
 			seconds -= (3600 * hours);
 			if (hours > 0) {
 				if (isBefore) {
-					timeString += seperator;
+					timeString += separator;
 				}
 				if (hours == 1) {
 					timeString += "0" + hours + LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.hour", " h", null);
@@ -144,7 +144,7 @@ public class TimeFormat {
 			seconds -= (60 * minutes);
 			if (minutes > 0) {
 				if (isBefore) {
-					timeString += seperator;
+					timeString += separator;
 				}
 				if (minutes == 1) {
 					timeString += "0" + minutes + LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.minute", " min", null);
@@ -157,7 +157,7 @@ public class TimeFormat {
 
 		if (seconds > 0) {
 			if (isBefore) {
-				timeString += seperator;
+				timeString += separator;
 			}
 			if (seconds == 1) {
 				timeString += "0" + seconds + LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "times.second", " s", null);

@@ -29,7 +29,7 @@ import org.bukkit.util.Vector;
 
 /**
  * Base of the weapons: a right click in game with the weapon's item shoots, once its reload time
- * (_Time, in ms) has passed since the player's last shot.
+ * (_reloadTime, in ms) has passed since the player's last shot.
  */
 public abstract class ItemBasic implements Listener {
 
@@ -38,7 +38,7 @@ public abstract class ItemBasic implements Listener {
 
 	protected final Quake _plugin = Quake.getPlugin();
 	protected String _name;
-	protected long _Time;
+	protected long _reloadTime;
 	protected int _price;
 	protected String _needPerm;
 	protected String _givePerm;
@@ -98,7 +98,7 @@ public abstract class ItemBasic implements Listener {
 
 		long now = System.currentTimeMillis();
 		Long last = _lastShot.get(p.getUniqueId());
-		if(last != null && now - last < _Time) return;
+		if(last != null && now - last < _reloadTime) return;
 		_lastShot.put(p.getUniqueId(), now);
 		shot(p);
 	}

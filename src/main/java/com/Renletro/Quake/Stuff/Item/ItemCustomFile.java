@@ -30,7 +30,7 @@ public final class ItemCustomFile extends ItemBasic{
 
 	@Override
 	public ItemStack getItem(Player p) {
-		ItemStack item = defaultItem(_material, _Time, p);
+		ItemStack item = defaultItem(_material, _reloadTime, p);
 		return item;
 	}
 	
@@ -50,7 +50,7 @@ public final class ItemCustomFile extends ItemBasic{
 	public void loadConfig(){
 		_name = _config.getString("Name");
 		// Reload-Time has no explicit default, so a missing key gives 0.
-		_Time = _config.getLong("Reload-Time");
+		_reloadTime = _config.getLong("Reload-Time");
 		_price =_config.getInt("Price", 0);
 		_needPerm = _config.getString("Needed-Permissions", "");
 		_givePerm = _config.getString("Permissions-To-Give", "");
