@@ -30,8 +30,7 @@ public final class ItemCustomFile extends ItemBasic{
 
 	@Override
 	public ItemStack getItem(Player p) {
-		ItemStack item = defaultItem(_material, _reloadTime, p);
-		return item;
+		return defaultItem(_material, _reloadTime, p);
 	}
 	
 	@Override

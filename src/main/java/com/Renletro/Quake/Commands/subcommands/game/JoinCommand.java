@@ -71,10 +71,7 @@ public class JoinCommand implements BasicCommand{
 
 	@Override
 	public String getUse(Player p) {
-		// This uses the same key and default as getPermission, so usage text is shown only to
-		// players allowed to run the command.
-		final String perm = this._plugin.getConfig().getString("Command-Permission.Join", "quake.player");
-		if(Quake.hasPermission(p, perm)){
+		if(Quake.hasPermission(p, this.getPermission())){
 			return LanguageManager.getTextMessage(p.getUniqueId(), p.getLocale(), "Command.Usage.Join", "/quake join [Arena]", null);
 		}
 		return "";
